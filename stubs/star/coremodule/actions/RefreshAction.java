@@ -1,0 +1,28 @@
+// Stands in for STAR-CCM+ (the host, which cannot be had here): a refresh of the selected node; none of this module's jobs runs through it, so it stays disabled.
+package star.coremodule.actions;
+
+import org.openide.util.HelpCtx;
+import org.openide.util.actions.CallableSystemAction;
+
+public class RefreshAction extends CallableSystemAction {
+
+  @Override
+  public String getName() {
+    return "Refresh";
+  }
+
+  @Override
+  public HelpCtx getHelpCtx() {
+    return HelpCtx.DEFAULT_HELP;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return false;
+  }
+
+  @Override
+  public void performAction() {
+    throw new UnsupportedOperationException(getName() + " is not part of the STAR-CCM+ stand-in");
+  }
+}

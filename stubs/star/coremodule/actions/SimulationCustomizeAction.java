@@ -1,0 +1,28 @@
+// Stands in for STAR-CCM+ (the host, which cannot be had here): the properties window of the selected object; none of this module's jobs runs through it, so it stays disabled.
+package star.coremodule.actions;
+
+import org.openide.util.HelpCtx;
+import org.openide.util.actions.CallableSystemAction;
+
+public class SimulationCustomizeAction extends CallableSystemAction {
+
+  @Override
+  public String getName() {
+    return "Properties";
+  }
+
+  @Override
+  public HelpCtx getHelpCtx() {
+    return HelpCtx.DEFAULT_HELP;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return false;
+  }
+
+  @Override
+  public void performAction() {
+    throw new UnsupportedOperationException(getName() + " is not part of the STAR-CCM+ stand-in");
+  }
+}

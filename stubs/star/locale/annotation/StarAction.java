@@ -1,0 +1,13 @@
+// Stands in for STAR-CCM+ (the host, which cannot be had here): the display text of an action.
+package star.locale.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface StarAction {
+  String display();
+}
