@@ -18,6 +18,8 @@ import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.ExplorerUtils;
 import org.openide.explorer.propertysheet.PropertySheetView;
 import org.openide.explorer.view.BeanTreeView;
+import org.openide.nodes.AbstractNode;
+import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 
@@ -56,10 +58,12 @@ public class WakeRefinementExample {
     partDisplayer.setSurface(true);
     partDisplayer.setMesh(true);
     simulationProcessObject.setCurrentScene(scene);
+    model.setTetOptimizeCycles(2);
+    model.setTetQualityThreshold(0.4);
     managerNode = new PolyWakeRefinementSetManagerNode(region.getMeshValueManager().get(PolyWakeRefinementSetManager.class));
     otherManagerNode = new PolyWakeRefinementSetManagerNode(otherRegion.getMeshValueManager().get(PolyWakeRefinementSetManager.class));
     simulationProcessObject.getSimulationProcessNode().getChildren()
-        .add(new Node[] {managerNode, otherManagerNode, new NamedObjectNode(model, model)});
+        .add(new Node[] {regionNode(region, managerNode), regionNode(otherRegion, otherManagerNode), new NamedObjectNode(model, model)});
   }
 
   private Region region(String name, List<String> boundaries, List<String> featureCurves) {
@@ -67,6 +71,13 @@ public class WakeRefinementExample {
     boundaries.forEach(b -> r.getBoundaryManager().create(Boundary.class, b));
     featureCurves.forEach(c -> r.getFeatureCurveManager().create(FeatureCurve.class, c));
     return r;
+  }
+
+  private static Node regionNode(Region region, Node managerNode) {
+    AbstractNode node = new AbstractNode(new Children.Array());
+    node.setDisplayName(region.getPresentationName());
+    node.getChildren().add(new Node[] {managerNode});
+    return node;
   }
 
   private ClientServerObject child(Class<? extends NamedObject> type) {

@@ -4,9 +4,13 @@ package star.coremodule.actions;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+
 import org.openide.nodes.Node;
 import org.openide.util.HelpCtx;
 import org.openide.util.actions.CallableSystemAction;
+import org.openide.util.datatransfer.NewType;
 
 import star.coremodule.SimulationProcessObject;
 
@@ -27,15 +31,34 @@ public class NewObjectAction extends CallableSystemAction {
     return false;
   }
 
+  private static NewType[] getNewTypes() {
+    Node node = SimulationProcessObject.getActive().getSimulationProcessNode().getSimulationView().getSelectedNode();
+    return node == null ? new NewType[0] : node.getNewTypes();
+  }
+
+  private static void create(NewType type) {
+    try {
+      type.create();
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** Creates the selected node's first NewType. */
   @Override
   public void performAction() {
-    Node node = SimulationProcessObject.getActive().getSimulationProcessNode().getSimulationView().getSelectedNode();
-    if (node != null && node.getNewTypes().length > 0) {
-      try {
-        node.getNewTypes()[0].create();
-      } catch (IOException e) {
-        throw new UncheckedIOException(e);
-      }
+    if (getNewTypes().length > 0) {
+      create(getNewTypes()[0]);
     }
+  }
+
+  /** New, with one item a NewType of the selected node. */
+  @Override
+  public JMenuItem getPopupPresenter() {
+    JMenu menu = new JMenu(getName());
+    for (NewType type : getNewTypes()) {
+      menu.add(new JMenuItem(type.getName())).addActionListener(e -> create(type));
+    }
+    return menu;
   }
 }

@@ -1,28 +1,10 @@
-// Stands in for STAR-CCM+ (the host, which cannot be had here): a refresh of the selected node; none of this module's jobs runs through it, so it stays disabled.
+// Stands in for STAR-CCM+ (the host, which cannot be had here): a refresh of the selected node, kept disabled.
 package star.coremodule.actions;
 
-import org.openide.util.HelpCtx;
-import org.openide.util.actions.CallableSystemAction;
-
-public class RefreshAction extends CallableSystemAction {
+public class RefreshAction extends DisabledAction {
 
   @Override
   public String getName() {
     return "Refresh";
-  }
-
-  @Override
-  public HelpCtx getHelpCtx() {
-    return HelpCtx.DEFAULT_HELP;
-  }
-
-  @Override
-  public boolean isEnabled() {
-    return false;
-  }
-
-  @Override
-  public void performAction() {
-    throw new UnsupportedOperationException(getName() + " is not part of the STAR-CCM+ stand-in");
   }
 }

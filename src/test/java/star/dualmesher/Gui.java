@@ -14,7 +14,6 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JMenuItem;
-import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.function.Executable;
@@ -80,10 +79,8 @@ final class Gui {
     for (JMenuItem item : items) {
       texts.add(item.getText());
     }
-    edt(() -> {
-      items.stream().filter(i -> i.getText().equals(choose)).forEach(JMenuItem::doClick);
-      ((JPopupMenu) items.get(0).getParent()).setVisible(false);
-    });
+    edt(() -> items.stream().filter(i -> i.getText().equals(choose)).forEach(JMenuItem::doClick));
+    edt(() -> items.forEach(i -> i.getParent().setVisible(false)));
     return texts;
   }
 }

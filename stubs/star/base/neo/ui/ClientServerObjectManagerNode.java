@@ -1,12 +1,10 @@
-// Stands in for STAR-CCM+ (the host, which cannot be had here): the tree node of a manager: a BeanNode with one child node a managed object.
+// Stands in for STAR-CCM+ (the host, which cannot be had here): the tree node of a manager: a bean node with one child node a managed object.
 package star.base.neo.ui;
 
 import java.beans.IntrospectionException;
 
-import org.openide.nodes.BeanNode;
 import org.openide.nodes.Children;
 import org.openide.nodes.Node;
-import org.openide.util.lookup.Lookups;
 
 import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectManager;
@@ -18,10 +16,10 @@ import star.common.ui.SimulationProcessNodeManager;
 import star.common.ui.SimulationView;
 import star.locale.annotation.StarBean;
 
-public class ClientServerObjectManagerNode extends BeanNode<ClientServerObjectManager> {
+public class ClientServerObjectManagerNode extends StarBeanNode<ClientServerObjectManager> {
 
   public ClientServerObjectManagerNode(ClientServerObjectManager manager) throws IntrospectionException {
-    super(manager, new ManagedChildren(manager), Lookups.singleton(manager));
+    super(manager, new ManagedChildren(manager));
     StarBean bean = manager.getClass().getAnnotation(StarBean.class);
     if (bean != null) {
       setDisplayName(bean.display());

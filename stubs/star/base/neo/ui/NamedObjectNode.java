@@ -1,22 +1,20 @@
-// Stands in for STAR-CCM+ (the host, which cannot be had here): the tree node of a named object, a BeanNode named after it.
+// Stands in for STAR-CCM+ (the host, which cannot be had here): the tree node of a named object, named after it.
 package star.base.neo.ui;
 
 import java.beans.IntrospectionException;
 
-import org.openide.nodes.BeanNode;
 import org.openide.nodes.Children;
-import org.openide.util.lookup.Lookups;
 
 import star.base.neo.NamedObject;
 import star.base.neo.NeoObserver;
 import star.base.neo.NeoSubject;
 
-public class NamedObjectNode extends BeanNode<Object> {
+public class NamedObjectNode extends StarBeanNode<Object> {
 
   private final NamedObject _namedObject;
 
   public NamedObjectNode(Object bean, NamedObject namedObject) throws IntrospectionException {
-    super(bean, Children.LEAF, Lookups.singleton(bean));
+    super(bean, Children.LEAF);
     _namedObject = namedObject;
     namedObject.getChangedObservable().addObserver(new NeoObserver() {
       @Override

@@ -242,7 +242,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
         while (itr.hasNext())
             this._finalFeatureCurves.addPart((NamedObject) itr.next());
         
-        this._wr.firePropertyChange("BoundaryGroupInput");
+        this._wr.firePropertyChange("BoundaryFeatureCurveGroupInput");
     }
     
     @StarField("Feature Curves list")
