@@ -28,7 +28,7 @@ import star.vis.scenegraph.DrawableScene;
 
 public class Scene extends NamedObject {
 
-  final List<AuxiliarySelectHandler> _selectHandlers = new ArrayList<>();
+  private final List<AuxiliarySelectHandler> _selectHandlers = new ArrayList<>();
   private final List<NamedObject> _hiddenParts = new ArrayList<>();
   private final List<NamedObject> _highlightedParts = new ArrayList<>();
   private final SceneWidgetControl _sceneWidgetControl = new SceneWidgetControl();
@@ -218,15 +218,14 @@ public class Scene extends NamedObject {
     _window.add(getSceneView(), BorderLayout.CENTER);
     _window.add(side, BorderLayout.EAST);
     _window.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+    Timer repaint = new Timer(250, e -> updateInternal());
+    repaint.start();
     _window.addWindowListener(new WindowAdapter() {
       @Override
       public void windowClosing(WindowEvent e) {
         closeWidgetPanel();
       }
-    });
-    Timer repaint = new Timer(250, e -> updateInternal());
-    repaint.start();
-    _window.addWindowListener(new WindowAdapter() {
+
       @Override
       public void windowClosed(WindowEvent e) {
         repaint.stop();
