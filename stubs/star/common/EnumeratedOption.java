@@ -26,8 +26,9 @@ public class EnumeratedOption<T extends Enum<T>> extends ClientServerObject {
   }
 
   public EnumeratedOptionInput<T> getSelectedInput() {
+    int selected = getSelected();
     for (T constant : getConstants()) {
-      if (((SerializableEnum) constant).getValue() == getSelected()) {
+      if (((SerializableEnum) constant).getValue() == selected) {
         return new EnumeratedOptionInput<T>(constant);
       }
     }

@@ -55,12 +55,9 @@ public class SelectableCurveEditor {
 
   /** Chooses the selected curves. */
   public void addSelected() {
-    for (NamedObject curve : _selected) {
-      if (!_chosen.contains(curve)) {
-        _chosen.add(curve);
-      }
+    for (NamedObject curve : getSelected()) {
+      addCurve((FeatureCurve) curve);
     }
-    mark();
   }
 
   public void removeSelected() {
