@@ -24,8 +24,10 @@ public class SimulationView {
     return selected.length == 0 ? null : selected[0];
   }
 
+  /** The node becomes the selection, and the sheet shows its properties anew (a panel's Apply may have changed them). */
   public void selectNode(Node node) {
     try {
+      _explorerManager.setSelectedNodes(new Node[0]);
       _explorerManager.setSelectedNodes(node == null ? new Node[0] : new Node[] {node});
     } catch (PropertyVetoException e) {
       throw new IllegalArgumentException("not a node of this simulation's tree", e);
