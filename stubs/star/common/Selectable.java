@@ -19,4 +19,13 @@ public interface Selectable {
       super(selectable);
     }
   }
+
+  /** Tells the simulation's selected observable that sel is taken out of the selection. */
+  class RemoveFromSelectedNotifier {
+    private final Selectable _selectable;
+
+    public RemoveFromSelectedNotifier(Selectable selectable) {
+      _selectable = selectable;
+    }
+  }
 }

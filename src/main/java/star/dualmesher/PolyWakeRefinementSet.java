@@ -91,8 +91,8 @@ public class PolyWakeRefinementSet extends NamedObject {
   }
   
   public void setDirectionInput(VectorPhysicalQuantityInput value) {
-    String nullValue = "[0.0, 0.0, 0.0]";
-    if (value.getDefinition().equals(nullValue)) {
+    double[] components = value.getComponents();
+    if (components[0] == 0.0 && components[1] == 0.0 && components[2] == 0.0) {
       String msg = "Wake direction's magnitude must be > 0.0";
       UserException e = new UserException(msg);
       NeoErrorManager.getSingleton().notify(e);

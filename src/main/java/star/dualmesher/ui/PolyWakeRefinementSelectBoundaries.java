@@ -6,7 +6,9 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -70,7 +72,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
     private boolean _sceneWasTransparent; 
     private PartDisplayer _dummySelectDisplayer; 
     private NeoNamedVerticalList _boundaryList; 
-    private boolean _meshVisibility = true; 
+    private Map<PartDisplayer, Boolean> _meshVisibility = new HashMap<PartDisplayer, Boolean>(); 
     private SimulationProcessObject _simDataObj; 
     private Node _node = null; 
     private Vector<NamedObject> _hiddenParts = null;
@@ -143,7 +145,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
             if (d instanceof PartDisplayer) {
                 final PartDisplayer pd = (PartDisplayer) d;
                 if (pd.getSurface()) {
-                    this._meshVisibility = pd.getMesh();
+                    this._meshVisibility.put(pd, pd.getMesh());
                     pd.setMesh(false);
                 }
                 _scene.updatePipeline();
@@ -245,7 +247,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                 if (d instanceof PartDisplayer) {
                     final PartDisplayer pd = (PartDisplayer) d;
                     if (pd.getSurface()) {
-                        pd.setMesh(PolyWakeRefinementSelectBoundaries.this._meshVisibility);
+                        pd.setMesh(PolyWakeRefinementSelectBoundaries.this._meshVisibility.getOrDefault(pd, pd.getMesh()));
                     }
                     _scene.updatePipeline();
                 }
@@ -536,7 +538,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                         }
                     }
                     else {
-                        simulation.getSelectedObservable().notifyObservers(new Selectable.SelectedNotifier(sel));
+                        simulation.getSelectedObservable().notifyObservers(new Selectable.RemoveFromSelectedNotifier(sel));
                         _currentParts.remove(ent);   
                     }
                 } else {

@@ -5,7 +5,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -65,7 +67,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
     
     private NeoNamedVerticalList _featureCurveList;
     
-    private boolean _meshVisibility = true;
+    private Map<PartDisplayer, Boolean> _meshVisibility = new HashMap<PartDisplayer, Boolean>();
     
     private SimulationProcessObject _simDataObj;
 
@@ -146,7 +148,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
                 
                 if (pd.getSurface())
                 {
-                    this._meshVisibility = pd.getMesh();
+                    this._meshVisibility.put(pd, pd.getMesh());
                     pd.setMesh(false);
                 }
                 this._scene.updatePipeline();
@@ -210,7 +212,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
                 PartDisplayer pd = (PartDisplayer) d;
                 if (pd.getSurface())
                 {
-                    pd.setMesh(this._meshVisibility);
+                    pd.setMesh(this._meshVisibility.getOrDefault(pd, pd.getMesh()));
                 }
                 this._scene.updatePipeline();
             }
