@@ -510,7 +510,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
          */
         public boolean handleClick(MouseEvent e, DrawableScene ds) {
             // If the left mouse button has been pressed then processed this event
-            if (e.getButton() == 1) {
+            if (e.getButton() == MouseEvent.BUTTON1) {
                 SelectTool tool = PolyWakeRefinementSelectBoundaries.this._scene.getDrawableScene().getSelectTool();
                 final SelectTool.PickResult pick = tool.pickNode(e.getX(), e.getY());
                 final Simulation simulation = PolyWakeRefinementSelectBoundaries.this._scene.getSimulation();
@@ -551,7 +551,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                 _scene.highlightPart(_currentParts);
             }
             // Was the right button pressed
-            else if (e.getButton() == 3) {
+            else if (e.getButton() == MouseEvent.BUTTON3) {
                 boolean flag = false;
                 JPopupMenu menu = new JPopupMenu();     
                 Collection<NamedObject> boundaries = _currentParts;
