@@ -67,7 +67,7 @@ public class PolyWakeRefinementSelectBoundariesAction extends
 
       protected void performAction() {
             Scene scene = PolyWakeRefinementSelectBoundariesAction.this.getCurrentScene();
-            boolean flag = false;
+            boolean regionPartShown = false;
             Vector<NamedObject> parts = new Vector<NamedObject>();
             for (Boundary b: _region.getBoundaryManager().getBoundaries()) {
                 parts.add(b);
@@ -80,14 +80,14 @@ public class PolyWakeRefinementSelectBoundariesAction extends
                     Collection<NamedObject> sceneParts = pd.getParts().getParts();
                     for (int i=0;i<parts.size();i++) {
                         if (sceneParts.contains(parts.elementAt(i))) {
-                            flag = true;
+                            regionPartShown = true;
                             break;
                         }
                     }
                 }
             }
 
-        if (!flag) {
+        if (!regionPartShown) {
           NeoErrorManager.getSingleton().notify(
               new UserException(
                   INCORRECT_PARTS_IN_SCENE));

@@ -62,7 +62,7 @@ public class PolyWakeRefinementSelectFeatureCurvesAction extends
 
       protected void performAction() {
             Scene scene = PolyWakeRefinementSelectFeatureCurvesAction.this.getCurrentScene();
-            boolean flag = false;
+            boolean regionPartShown = false;
             Vector<NamedObject> parts = new Vector<NamedObject>();
             for (FeatureCurve fc: _region.getFeatureCurveManager().getFeatureCurves()) {
                 parts.add(fc);
@@ -76,14 +76,14 @@ public class PolyWakeRefinementSelectFeatureCurvesAction extends
 
                     for (int i=0;i<parts.size();i++) {
                         if (sceneParts.contains(parts.elementAt(i))) {
-                            flag = true;
+                            regionPartShown = true;
                             break;
                         }
                     }
                 }
             }
 
-        if (!flag) {
+        if (!regionPartShown) {
           NeoErrorManager.getSingleton().notify(
               new UserException(
                   INCORRECT_PARTS_IN_SCENE));

@@ -345,20 +345,20 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
             final JPanel horizPanel = NeoGui.createHorizontalBoxPanel();
 
             // The buttons for adding, removing and clearing boundary selections
-            JButton _addButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/addfaces.gif")));            
-            _addButton.setToolTipText(ADD_BOUNDARY_TIP);
-            _addButton.setMargin(new Insets(2,2,2,2));
-            JButton _removeButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/removefaces.gif")));            
-            _removeButton.setToolTipText(REMOVE_BOUNDARY_TIP);  
-            _removeButton.setMargin(new Insets(2,2,2,2));
-            JButton _clearButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/clearfaces.gif")));            
-            _clearButton.setToolTipText(CLEAR_BOUNDARIES_TIP);
-            _clearButton.setMargin(new Insets(2,2,2,2));
-            horizPanel.add(_addButton);
+            JButton addButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/addfaces.gif")));            
+            addButton.setToolTipText(ADD_BOUNDARY_TIP);
+            addButton.setMargin(new Insets(2,2,2,2));
+            JButton removeButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/removefaces.gif")));            
+            removeButton.setToolTipText(REMOVE_BOUNDARY_TIP);  
+            removeButton.setMargin(new Insets(2,2,2,2));
+            JButton clearButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/clearfaces.gif")));            
+            clearButton.setToolTipText(CLEAR_BOUNDARIES_TIP);
+            clearButton.setMargin(new Insets(2,2,2,2));
+            horizPanel.add(addButton);
             horizPanel.add(NeoGui.relatedHorizontalStrut());
-            horizPanel.add(_removeButton);
+            horizPanel.add(removeButton);
             horizPanel.add(NeoGui.relatedHorizontalStrut());
-            horizPanel.add(_clearButton);
+            horizPanel.add(clearButton);
             horizPanel.add(NeoGui.minimumHorizontalStrut());
 
             // Set the layout for the panel			
@@ -368,14 +368,14 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
             _finalBoundaries = _wr.getBoundaryFeatureCurveGroup();
             // Get all items in the group and add them to the
             // boundary list
-            Collection<NamedObject> propWinboundaries = _finalBoundaries.getParts();
-            for (final NamedObject boundary: propWinboundaries) {
+            Collection<NamedObject> propWinBoundaries = _finalBoundaries.getParts();
+            for (final NamedObject boundary: propWinBoundaries) {
                 if (boundary instanceof Boundary) {
                     _boundaryList.addItem(boundary);
                 }
             }
             // Add the listeners for the buttons
-            _addButton.addActionListener(new ActionListener() 
+            addButton.addActionListener(new ActionListener() 
             {
                 public void actionPerformed(ActionEvent e)
                 {
@@ -396,7 +396,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
             });
             // The remove button will remove the current selected item from the parts
             // if there isn't one then all selected will be removed.
-            _removeButton.addActionListener(new ActionListener() 
+            removeButton.addActionListener(new ActionListener() 
             {
                 public void actionPerformed(ActionEvent e)
                 {
@@ -415,7 +415,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                 }        
             });
             // Clear the selected item list
-            _clearButton.addActionListener(new ActionListener() 
+            clearButton.addActionListener(new ActionListener() 
             {
                 public void actionPerformed(ActionEvent e)
                 {
@@ -552,13 +552,13 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
             }
             // Was the right button pressed
             else if (e.getButton() == MouseEvent.BUTTON3) {
-                boolean flag = false;
+                boolean alreadyListed = false;
                 JPopupMenu menu = new JPopupMenu();     
                 Collection<NamedObject> boundaries = _currentParts;
                 Vector allItemsList = _boundaryList.getAllItems();
-                for (NamedObject o1 : boundaries){
-                    if (allItemsList.contains(o1)){
-                        flag = true;
+                for (NamedObject boundary : boundaries){
+                    if (allItemsList.contains(boundary)){
+                        alreadyListed = true;
                         break;}
                 }
                 JMenuItem addBoundary = null;
@@ -575,7 +575,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                     // the item based on whether it already exists in the list.
                     if (boundaries.size() > 1) {
                         hideSelectedBoundaries.addActionListener(new HideBoundaryListener(b));
-                        if (flag) 
+                        if (alreadyListed) 
                             removeSelectedBoundaries.addActionListener(new RemoveBoundaryListener(b));
                         else 
                             addSelectedBoundaries.addActionListener(new AddBoundaryListener(b));
@@ -585,7 +585,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                     // Add the entities to the popup menu
                     menu.add(hideBoundary);
                     menu.addSeparator();
-                    if (flag){
+                    if (alreadyListed){
                         removeBoundary = new JMenuItem(String.format(REMOVE_BOUNDARY, b.getPresentationName()));
                         removeBoundary.addActionListener(new RemoveBoundaryListener(b));                    
                         menu.add(removeBoundary);}
@@ -599,7 +599,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                 if (boundaries.size() > 1) {
                     menu.add(hideSelectedBoundaries);
                     menu.addSeparator();
-                    if (flag)
+                    if (alreadyListed)
                         menu.add(removeSelectedBoundaries);
                     else 
                         menu.add(addSelectedBoundaries);}

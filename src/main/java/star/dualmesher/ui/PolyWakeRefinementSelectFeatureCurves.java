@@ -232,17 +232,17 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
     public void onApply()
     {
         this._finalFeatureCurves = this._wr.getBoundaryFeatureCurveGroup();
-        Iterator itr2 = this._finalFeatureCurves.getParts().iterator();
-        while (itr2.hasNext())
+        Iterator partIterator = this._finalFeatureCurves.getParts().iterator();
+        while (partIterator.hasNext())
         {
-            NamedObject fc = (NamedObject) itr2.next();
+            NamedObject fc = (NamedObject) partIterator.next();
             if (fc instanceof FeatureCurve)
                 this._finalFeatureCurves.removePart(fc);
         }
         
-        Iterator itr = this._featureCurveList.getAllItems().iterator();
-        while (itr.hasNext())
-            this._finalFeatureCurves.addPart((NamedObject) itr.next());
+        Iterator curveIterator = this._featureCurveList.getAllItems().iterator();
+        while (curveIterator.hasNext())
+            this._finalFeatureCurves.addPart((NamedObject) curveIterator.next());
         
         this._wr.firePropertyChange("BoundaryFeatureCurveGroupInput");
     }
@@ -263,23 +263,23 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
 
             JPanel horizPanel = NeoGui.createHorizontalBoxPanel();
 
-            JButton _addButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/addfaces.gif")));
-            _addButton.setToolTipText(ADD_FEATURECURVES_TIP);
-            _addButton.setMargin(new Insets(2, 2, 2, 2));
+            JButton addButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/addfaces.gif")));
+            addButton.setToolTipText(ADD_FEATURECURVES_TIP);
+            addButton.setMargin(new Insets(2, 2, 2, 2));
             
-            JButton _removeButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/removefaces.gif")));
-            _removeButton.setToolTipText(REMOVE_FEATURECURVES_TIP);
-            _removeButton.setMargin(new Insets(2, 2, 2, 2));
+            JButton removeButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/removefaces.gif")));
+            removeButton.setToolTipText(REMOVE_FEATURECURVES_TIP);
+            removeButton.setMargin(new Insets(2, 2, 2, 2));
             
-            JButton _clearButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/clearfaces.gif")));
-            _clearButton.setToolTipText(CLEAR_FEATURECURVES_TIP);
-            _clearButton.setMargin(new Insets(2, 2, 2, 2));
+            JButton clearButton = new JButton(new ImageIcon(Utilities.loadImage("star/coremodule/icons/clearfaces.gif")));
+            clearButton.setToolTipText(CLEAR_FEATURECURVES_TIP);
+            clearButton.setMargin(new Insets(2, 2, 2, 2));
 
-            horizPanel.add(_addButton);
+            horizPanel.add(addButton);
             horizPanel.add(NeoGui.relatedHorizontalStrut());
-            horizPanel.add(_removeButton);
+            horizPanel.add(removeButton);
             horizPanel.add(NeoGui.relatedHorizontalStrut());
-            horizPanel.add(_clearButton);
+            horizPanel.add(clearButton);
             horizPanel.add(NeoGui.minimumHorizontalStrut());
 
             p.add(NeoGui.unrelatedHorizontalStrut());
@@ -297,7 +297,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
             	}
             }
 
-            _addButton.addActionListener(new ActionListener()
+            addButton.addActionListener(new ActionListener()
             {
                 @Override
                 public void actionPerformed(ActionEvent e)
@@ -320,7 +320,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
                 }
             });
 
-            _removeButton.addActionListener(new ActionListener()
+            removeButton.addActionListener(new ActionListener()
             {
                 @Override
                 public void actionPerformed(ActionEvent e)
@@ -340,7 +340,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
                 }
             });            
 
-            _clearButton.addActionListener(new ActionListener()
+            clearButton.addActionListener(new ActionListener()
             {
                 @Override
                 public void actionPerformed(ActionEvent e)
@@ -406,18 +406,18 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
         	
         	if (e.getButton() == MouseEvent.BUTTON3)
         	{
-        		boolean flag = false;
+        		boolean alreadyListed = false;
         		
                 final JPopupMenu menu = new JPopupMenu();
                 
                 Collection<NamedObject> featureCurves = this._editor.getSelected();
                 final Vector allItemsList = _featureCurveList.getAllItems();
                 
-                for (NamedObject fcs : featureCurves)
+                for (NamedObject fc : featureCurves)
                 {
-                	if (allItemsList.contains(fcs))
+                	if (allItemsList.contains(fc))
                 	{
-                		flag = true;
+                		alreadyListed = true;
                 		break;
                 	}
                 }
@@ -432,14 +432,14 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
                 {
                 	if (featureCurves.size() > 1)
                 	{
-                		if(flag)
+                		if(alreadyListed)
                 			removeSelectedFeatureCurves.addActionListener(new RemoveFeatureCurveListener(f));
                 		else
                 			addSelectedFeatureCurves.addActionListener(new AddFeatureCurveListener(f));
                 	}
             		else
             		{
-            			if(flag)
+            			if(alreadyListed)
             			{
             	            removeFeatureCurve = new JMenuItem(String.format(REMOVE_FEATURECURVE, f.getPresentationName()));
             	            removeFeatureCurve.addActionListener((new RemoveFeatureCurveListener(f)));
@@ -456,7 +456,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
                 
                 if (featureCurves.size() > 1)
                 {
-                	if(flag)
+                	if(alreadyListed)
         				menu.add(removeSelectedFeatureCurves);
         			else
         				menu.add(addSelectedFeatureCurves);

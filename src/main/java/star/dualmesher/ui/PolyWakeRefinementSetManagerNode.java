@@ -35,9 +35,9 @@ public class PolyWakeRefinementSetManagerNode extends ClientServerObjectManagerN
     @StarField("Copying wake refinement sets between different regions is not allowed.")
     private String INVALID_PASTE = Localizer.getField("INVALID_PASTE");
     
-    public PolyWakeRefinementSetManagerNode(PolyWakeRefinementSetManager aWakeRefinementsetManager) throws IntrospectionException 
+    public PolyWakeRefinementSetManagerNode(PolyWakeRefinementSetManager aWakeRefinementSetManager) throws IntrospectionException 
     {
-        super(aWakeRefinementsetManager);
+        super(aWakeRefinementSetManager);
     }
 
     public PolyWakeRefinementSetManager getPolyWakeRefinementSetManager() 
