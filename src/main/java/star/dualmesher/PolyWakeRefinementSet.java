@@ -144,7 +144,7 @@ public class PolyWakeRefinementSet extends NamedObject {
   public void setGrowthRate(double newValue) {
     if (newValue < 1.0)
       throw new UserException(INVALID_GROWTH_RATE);
-    set("GrowthRate", (double)newValue);
+    set("GrowthRate", newValue);
   }
   
   @StarBeanProperty(display = "Growth Rate",

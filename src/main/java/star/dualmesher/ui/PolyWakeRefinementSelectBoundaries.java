@@ -407,7 +407,7 @@ public class PolyWakeRefinementSelectBoundaries extends SourceEditorPanel
                             _dummySelectDisplayer.getParts().removePart(o);
                         }
                     } else {
-                        _currentParts.removeElement((NamedObject) _boundaryList.getSelected());
+                        _currentParts.removeElement(_boundaryList.getSelected());
                         _scene.highlightPart(_currentParts);
                         _dummySelectDisplayer.getParts().removePart((NamedObject) _boundaryList.getSelected());
                         _boundaryList.removeItem(_boundaryList.getSelected());

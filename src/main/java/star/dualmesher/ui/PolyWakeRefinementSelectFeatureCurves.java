@@ -442,7 +442,7 @@ public class PolyWakeRefinementSelectFeatureCurves extends SourceEditorPanel
             			if(alreadyListed)
             			{
             	            removeFeatureCurve = new JMenuItem(String.format(REMOVE_FEATURECURVE, f.getPresentationName()));
-            	            removeFeatureCurve.addActionListener((new RemoveFeatureCurveListener(f)));
+            	            removeFeatureCurve.addActionListener(new RemoveFeatureCurveListener(f));
             	            menu.add(removeFeatureCurve);
             			}
             			else

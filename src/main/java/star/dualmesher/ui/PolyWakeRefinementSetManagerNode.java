@@ -119,8 +119,8 @@ public class PolyWakeRefinementSetManagerNode extends ClientServerObjectManagerN
             if (newRegion != oldRegion) 
             {
                 NeoErrorManager.getSingleton().notify(
-                        (new UserException(
-                                PolyWakeRefinementSetManagerNode.this.INVALID_PASTE)));
+                        new UserException(
+                                PolyWakeRefinementSetManagerNode.this.INVALID_PASTE));
                 
                 return null;
             }
