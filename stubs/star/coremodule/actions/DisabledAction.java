@@ -1,4 +1,4 @@
-// Stands in for STAR-CCM+ (the host, which cannot be had here): a tree action that none of this module's jobs runs through, so it stays disabled.
+// Stands in for STAR-CCM+ (the host, which cannot be had here): a tree action that nothing in this module runs through, so it stays disabled.
 package star.coremodule.actions;
 
 import org.openide.util.HelpCtx;

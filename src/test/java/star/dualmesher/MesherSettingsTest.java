@@ -10,7 +10,7 @@ import star.common.Simulation;
 import star.common.Solver;
 import star.common.Table;
 
-/** Jobs 1 and 2: the mesher's settings and options, created from their keys as the host creates them. */
+/** The mesher's settings and options, created from their keys as the host creates them. */
 class MesherSettingsTest {
 
   private final Simulation simulation = Simulation.create("Settings");

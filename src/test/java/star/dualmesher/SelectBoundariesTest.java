@@ -21,7 +21,7 @@ import star.dualmesher.ui.PolyWakeRefinementSelectBoundaries;
 import star.vis.PartDisplayer;
 import star.vis.Scene;
 
-/** Job 7: Select Boundaries... on a wake refinement set's node, through the scene view. */
+/** Select Boundaries... on a wake refinement set's node, through the scene view. */
 class SelectBoundariesTest {
 
   private final WakeRefinementExample example = new WakeRefinementExample();

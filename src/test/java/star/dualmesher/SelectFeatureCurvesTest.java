@@ -20,7 +20,7 @@ import star.dualmesher.ui.PolyWakeRefinementSelectFeatureCurves;
 import star.vis.PartDisplayer;
 import star.vis.Scene;
 
-/** Job 8: Select Feature Curves... on a wake refinement set's node, through the surface rep's curve editor. */
+/** Select Feature Curves... on a wake refinement set's node, through the surface rep's curve editor. */
 class SelectFeatureCurvesTest {
 
   private final WakeRefinementExample example = new WakeRefinementExample();

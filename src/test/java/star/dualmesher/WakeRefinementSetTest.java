@@ -22,7 +22,7 @@ import star.common.ui.SimulationView;
 import star.coremodule.actions.NewObjectAction;
 import star.meshing.RelativeOrAbsoluteOption;
 
-/** Jobs 3 to 6: create, edit, copy and paste, delete a wake refinement set. */
+/** Create, edit, copy and paste, delete a wake refinement set. */
 class WakeRefinementSetTest {
 
   private final WakeRefinementExample example = new WakeRefinementExample();
